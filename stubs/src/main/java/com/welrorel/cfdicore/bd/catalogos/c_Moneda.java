@@ -1,0 +1,18 @@
+package com.welrorel.cfdicore.bd.catalogos;
+
+/**
+ * Stand-in for the host's library: an entry of the SAT catalogue, by its key.
+ */
+public class c_Moneda {
+
+    private final String clave;
+
+    public c_Moneda(String clave) {
+        this.clave = clave;
+    }
+
+    @Override
+    public String toString() {
+        return clave;
+    }
+}
