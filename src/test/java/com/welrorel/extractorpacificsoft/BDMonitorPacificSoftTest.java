@@ -19,8 +19,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
-import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -139,22 +139,22 @@ class BDMonitorPacificSoftTest {
         ExtractorPacificSoftPlugin plugin = new ExtractorPacificSoftPlugin();
         Fx.en(() -> { plugin.inicializar(); return null; });
         Scene escena = Fx.ventana("Extractor PacificSoft").getScene();
-        Node play = escena.lookup("#play");
-        Node stop = escena.lookup("#stop");
+        Button play = (Button) escena.lookup("#play");
+        Button stop = (Button) escena.lookup("#stop");
         corte(HOY, "21:30:00", "A-11");
         ticket("T-1", HOY, "100.00", "16.00");
 
-        Fx.en(() -> { ((javafx.scene.control.Button) play).fire(); return null; });
+        Fx.en(() -> { play.fire(); return null; });
         assertTrue(play.isDisabled() && !stop.isDisabled());
         esperar(txt("Pendientes", "A11"));
-        Fx.en(() -> { ((javafx.scene.control.Button) stop).fire(); return null; });
+        Fx.en(() -> { stop.fire(); return null; });
         corte(HOY, "22:00:00", "A-41");
         Thread.sleep(7000);
         assertFalse(Files.exists(txt("Pendientes", "A41")));
 
-        Fx.en(() -> { ((javafx.scene.control.Button) play).fire(); return null; });
+        Fx.en(() -> { play.fire(); return null; });
         esperar(txt("Pendientes", "A41"));
-        Fx.en(() -> { ((javafx.scene.control.Button) stop).fire(); plugin.detener(); return null; });
+        Fx.en(() -> { stop.fire(); plugin.detener(); return null; });
     }
 
     private static void esperar(Path archivo) throws InterruptedException {
