@@ -115,12 +115,12 @@ class BDMonitorPacificSoft {
             // output file.
             dl.setSerieFolio(corte.getFOL_COR().replace("-", ""));
             cr.setDatosLocales(dl);
-            // If no branch matches the series, cs stays null. The comprobante is then neither
-            // written nor shown, and the corte is retried next cycle.
+            // If no branch matches the series, the error is logged and cs stays null. The
+            // comprobante is then neither written nor shown, and the corte is retried next cycle.
             try {
                 cs = ConfiguracionCFDi.getInstance().getSucursal(Util.separarSerieFolio(dl.getSerieFolio())[0]);
-            } catch (Exception ignore) {
-                
+            } catch (Exception ex) {
+                logger.error("Error al leer la sucursal del corte " + corte.getFOL_COR() + ".", ex);
             }
 
             respuesta.addErrorDetallado("Generando datos del receptor.");

@@ -41,8 +41,8 @@ public class TaskIniciarExtractorPacificSoft extends Task<Void> {
                 mon = new BDMonitorPacificSoft();
                 while (!isCancelled()) {
                     try {
-                        // Monitoring errors are only logged, and the loop continues with the next
-                        // cycle.
+                        // Monitoring errors are logged, and the loop continues with the next cycle
+                        // after a wait.
                         mon.monitorear(controller);
                         // Delays under 2000 ms are raised to 2000, so a setting of 500 waits 2000
                         // ms.
@@ -53,6 +53,14 @@ public class TaskIniciarExtractorPacificSoft extends Task<Void> {
                         }
                     } catch (Exception e) {
                         logger.error("Error al monitorear base de datos.", e);
+                        // A failed cycle also waits the minimum 2000 ms before retrying.
+                        if (!isCancelled()) {
+                            try {
+                                Thread.sleep(2000);
+                            } catch (InterruptedException ie) {
+                                // detener() interrupts this wait, and the loop exits on isCancelled.
+                            }
+                        }
                     }
                 }
             }

@@ -11,6 +11,7 @@ import com.welrorel.extractorpacificsoft.bd.PacificSoftBDE;
 import com.welrorel.extractorpacificsoft.configuracion.ConfiguracionPacificSoft;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,6 +23,9 @@ import java.util.stream.Stream;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -155,6 +159,23 @@ class BDMonitorPacificSoftTest {
         Fx.en(() -> { play.fire(); return null; });
         esperar(txt("Pendientes", "A41"));
         Fx.en(() -> { stop.fire(); plugin.detener(); return null; });
+    }
+
+    @Test
+    void unCicloFallidoEsperaAntesDeReintentar() throws Exception {
+        ConfiguracionPacificSoft.getInstance().setPasswordBD("equivocada");
+        StringWriter log = new StringWriter();
+        WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+        Logger.getLogger(TaskIniciarExtractorPacificSoft.class).addAppender(appender);
+        TaskIniciarExtractorPacificSoft task = new TaskIniciarExtractorPacificSoft(new ExtractorProperties());
+        Thread t = new Thread(task);
+        t.start();
+        Thread.sleep(1500);
+        task.detener();
+        t.join(5000);
+        Logger.getLogger(TaskIniciarExtractorPacificSoft.class).removeAppender(appender);
+        long errores = log.toString().lines().filter(l -> l.contains("Error al monitorear")).count();
+        assertTrue(errores <= 2, errores + " ciclos fallidos en 1.5 s");
     }
 
     private static void esperar(Path archivo) throws InterruptedException {
